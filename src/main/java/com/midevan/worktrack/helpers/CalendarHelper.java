@@ -17,9 +17,10 @@ public class CalendarHelper {
      */
     public static void getNextMonth(Calendar cal) {
 
-        // Changes the passed Calendar in place; nothing is returned. The day of month and time
-        // fields are left as they were.
+        // Changes the passed Calendar in place; nothing is returned. The day of month becomes 1,
+        // so a day the new month lacks (the 31st) can't roll it over; the time is left as it was.
         int month = cal.get(Calendar.MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
 
         if (month == Calendar.DECEMBER) {
             cal.set(Calendar.MONTH, Calendar.JANUARY);
@@ -39,6 +40,7 @@ public class CalendarHelper {
     public static void getPreviousMonth(Calendar cal) {
 
         int month = cal.get(Calendar.MONTH);
+        cal.set(Calendar.DAY_OF_MONTH, 1);
 
         if (month == Calendar.JANUARY) {
             cal.set(Calendar.MONTH, Calendar.DECEMBER);

@@ -163,10 +163,11 @@ public class DataHelper {
 
         Cursor cursor = database.query(TABLE_SETUP_NAME, new String[] { "id", "month", "year" },
                 null, null, null, null, null);
-        // Uses the first row the query returns and returns null when the setup table is empty. All
-        // other Calendar fields keep the current date and time.
+        // Uses the first row the query returns and returns null when the setup table is empty. The
+        // day is the 1st, so the stored month can't roll over; the time is the current one.
         if (cursor.moveToFirst()) {
             calendar = Calendar.getInstance();
+            calendar.set(Calendar.DAY_OF_MONTH, 1);
             calendar.set(Calendar.MONTH, cursor.getInt(1));
             calendar.set(Calendar.YEAR, cursor.getInt(2));
         }
