@@ -15,6 +15,6 @@ public class PinarikComparator implements Comparator<Pinarik> {
     public int compare(Pinarik pin1, Pinarik pin2) {
 
         // Sorts in ascending order of the YYYYMMDD time key.
-        return (pin1.getTime() > pin2.getTime() ? 1 : -1);
+        return (pin1.getTime() > pin2.getTime() ? 1 : (pin1.getTime() < pin2.getTime() ? -1 : 0));
     }
 }

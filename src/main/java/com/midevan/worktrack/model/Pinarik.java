@@ -75,7 +75,7 @@ public class Pinarik {
     }
 
     public void setTime(Date date) {
-        time = (date.getYear() * 10000) + (date.getMonth() * 100) + date.getDay();
+        time = ((date.getYear() + 1900) * 10000) + (date.getMonth() * 100) + date.getDate();
     }
 
     public PinarikType getType() {

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.midevan.worktrack.R;
 import com.midevan.worktrack.helpers.StringHelper;
 
+import java.io.InputStream;
 import java.net.MalformedURLException;
 import java.net.URL;
 import java.text.DecimalFormat;
@@ -36,7 +37,9 @@ public class BarChartView extends ChartView {
                 ImageView imageView = new ImageView(getContext());
                 // The download blocks the calling thread. decodeStream returns null when the reply
                 // is not an image.
-                Bitmap bitmap = BitmapFactory.decodeStream(img.openStream());
+                InputStream stream = img.openStream();
+                Bitmap bitmap = BitmapFactory.decodeStream(stream);
+                stream.close();
 
                 // A null bitmap is turned into an exception so it takes the same error path as a
                 // network failure.
@@ -63,8 +66,12 @@ public class BarChartView extends ChartView {
             else {
                 URL img1 = prepareURL(new double[]{values[0], values[1], values[2], values[3], values[4], values[5]}, StringHelper.getMonthArray(getResources(), true), 220);
                 URL img2 = prepareURL(new double[]{values[6], values[7], values[8], values[9], values[10], values[11]}, StringHelper.getMonthArray(getResources(), false), 220);
-                Bitmap bitmap1 = BitmapFactory.decodeStream(img1.openStream());
-                Bitmap bitmap2 = BitmapFactory.decodeStream(img2.openStream());
+                InputStream stream1 = img1.openStream();
+                Bitmap bitmap1 = BitmapFactory.decodeStream(stream1);
+                stream1.close();
+                InputStream stream2 = img2.openStream();
+                Bitmap bitmap2 = BitmapFactory.decodeStream(stream2);
+                stream2.close();
 
                 if (bitmap1 == null || bitmap2 == null)
                     throw new Exception();

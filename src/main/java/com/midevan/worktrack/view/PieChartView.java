@@ -9,8 +9,11 @@ import android.widget.TextView;
 
 import com.midevan.worktrack.R;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class PieChartView extends ChartView {
 
@@ -22,8 +25,9 @@ public class PieChartView extends ChartView {
         super(context);
 
         try {
-            // Keeps up to two decimals, so 33.333 shows as 33.33.
-            DecimalFormat df = new DecimalFormat("0.##");
+            // Keeps up to two decimals, so 33.333 shows as 33.33, with a point in every locale as
+            // the comma separates the chart values.
+            DecimalFormat df = new DecimalFormat("0.##", new DecimalFormatSymbols(Locale.US));
             String s_prod = df.format(productive);
             String s_non_prod = df.format(100 - productive);
             // Height is half the width less 20, so width 300 gives 300x130.
@@ -39,7 +43,9 @@ public class PieChartView extends ChartView {
             URL img = new URL(sb.toString());
 
             ImageView imageView = new ImageView(getContext());
-            Bitmap bitmap = BitmapFactory.decodeStream(img.openStream());
+            InputStream stream = img.openStream();
+            Bitmap bitmap = BitmapFactory.decodeStream(stream);
+            stream.close();
 
             if (bitmap == null)
                 throw new Exception();

@@ -107,6 +107,8 @@ public class SelectDateView extends LinearLayout implements View.OnClickListener
         date.set(Calendar.MONTH, month);
         date.set(Calendar.DAY_OF_MONTH, day);
         if (pickerId == R.id.since_date){
+            // Checked as it is kept, from the start of the day, so the day of to is allowed.
+            date.set(year, month, day, 0, 0);
             boolean valid = validateSincePicker(date);
             // A rejected date keeps the previous value and shows a warning naming the earliest
             // allowed since date.
@@ -199,8 +201,8 @@ public class SelectDateView extends LinearLayout implements View.OnClickListener
         ok_btn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
-                // hide keeps the dialog object, and each warning builds a new one.
-                dialog.hide();
+                // Each warning builds a new dialog, so this one is dismissed.
+                dialog.dismiss();
             }
         });
 

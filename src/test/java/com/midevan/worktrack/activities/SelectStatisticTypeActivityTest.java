@@ -83,5 +83,8 @@ public class SelectStatisticTypeActivityTest {
         valid.set(Calendar.DAY_OF_MONTH, 15);
         pick(since, valid);
         assertEquals("Since " + date(valid) + " (tap to change)", since.getText().toString());
+
+        pick(since, Calendar.getInstance());
+        assertEquals("Since " + date(Calendar.getInstance()) + " (tap to change)", since.getText().toString());
     }
 }

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.midevan.worktrack.R;
 import com.midevan.worktrack.helpers.DataHelper;
 import com.midevan.worktrack.model.Pinarik;
+import com.midevan.worktrack.view.PieChartView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,6 +28,7 @@ import java.io.File;
 import java.io.InputStreamReader;
 import java.util.Calendar;
 import java.util.List;
+import java.util.Locale;
 
 /** The app reaches the chart service through the proxy that surefire's argLine sets. */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +73,15 @@ public class ShowChartActivityTest {
             assertNotNull(((BitmapDrawable) ((ImageView) pie.getChildAt(0)).getDrawable()).getBitmap());
             assertEquals("Productive", ((TextView) ((ViewGroup) pie.getChildAt(1)).getChildAt(1)).getText().toString());
             assertEquals("Non-productive", ((TextView) ((ViewGroup) pie.getChildAt(2)).getChildAt(1)).getText().toString());
+
+            Locale locale = Locale.getDefault();
+            Locale.setDefault(Locale.GERMANY);
+            try {
+                new PieChartView(pie.getContext(), 62.5, 300);
+            } finally {
+                Locale.setDefault(locale);
+            }
+            assertTrue(out.readLine().contains("cht=p3&chd=t:62.5,37.5&"));
         } finally {
             server.destroy();
         }
