@@ -117,11 +117,11 @@ public class BarChartView extends ChartView {
      */
     private URL prepareURL(double[] values, String[] types, int widht) throws MalformedURLException {
         StringBuffer sb = new StringBuffer();
-        sb.append("http://chart.apis.google.com/chart?").append("cht=bvs");
-        sb.append("&chco=").append("4FFF5D");
-        sb.append("&chs=").append(widht);
+        sb.append(CHART_URL).append(BAR_CHART_CODE);
+        sb.append(COLOR_CODE).append(GREEN_COLOR);
+        sb.append(PIC_SIZE_CODE).append(widht);
 
-        sb.append("&chd=").append("t:");
+        sb.append(CHART_PERCENTAGE_CODE).append("t:");
 
         for (int i = 0; i < values.length; i++) {
             if (i !=0)
@@ -129,7 +129,7 @@ public class BarChartView extends ChartView {
             sb.append(values[i]);
         }
 
-        sb.append("&chxt=").append("x,y,t,r");
+        sb.append(AXIS_CODE).append("x,y,t,r");
         sb.append("&chxl=").append("0:");
 
         for (String s : types) {

@@ -34,11 +34,11 @@ public class PieChartView extends ChartView {
             int height = widht / 2 - 20;
 
             StringBuffer sb = new StringBuffer();
-            sb.append("http://chart.apis.google.com/chart?").append("cht=p3");
-            sb.append("&chd=").append("t:").append(s_prod).append(",").append(s_non_prod);
-            sb.append("&chco=").append("4FFF5D").append("|").append("FFAAB7");
-            sb.append("&chs=").append(widht).append("x").append(height);
-            sb.append("&chl=").append(s_prod).append("%|").append(s_non_prod).append("%");
+            sb.append(CHART_URL).append(PIE_CHART_CODE);
+            sb.append(CHART_PERCENTAGE_CODE).append("t:").append(s_prod).append(",").append(s_non_prod);
+            sb.append(COLOR_CODE).append(GREEN_COLOR).append("|").append(RED_COLOR);
+            sb.append(PIC_SIZE_CODE).append(widht).append("x").append(height);
+            sb.append(LBL_CODE).append(s_prod).append("%|").append(s_non_prod).append("%");
 
             URL img = new URL(sb.toString());
 
