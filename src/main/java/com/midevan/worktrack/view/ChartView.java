@@ -25,10 +25,10 @@ public class ChartView extends LinearLayout implements GlobalParams {
     }
 
     /**
-     * Builds one legend row: the drawable id as a colour swatch, followed by the string resource
-     * productive as its label.
+     * Builds one legend row: the drawable image as a colour swatch, followed by the string resource
+     * label.
      */
-    protected LinearLayout createLegend(int productive, int id) {
+    protected LinearLayout createLegend(int label, int image) {
         LinearLayout layout = new LinearLayout(getContext());
         layout.setLayoutParams(new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
         layout.setOrientation(LinearLayout.HORIZONTAL);
@@ -36,7 +36,7 @@ public class ChartView extends LinearLayout implements GlobalParams {
         layout.setPadding(0, 0, 0, 5);
 
         ImageView prod_img = new ImageView(getContext());
-        prod_img.setImageBitmap(BitmapFactory.decodeResource(getResources(), id));
+        prod_img.setImageBitmap(BitmapFactory.decodeResource(getResources(), image));
         prod_img.setPadding(20, 5, 10, 0);
 
         TextView prod_text = new TextView(getContext());
@@ -44,7 +44,7 @@ public class ChartView extends LinearLayout implements GlobalParams {
         prod_text.setGravity(Gravity.CENTER);
         prod_text.setTextColor(Color.BLACK);
         prod_text.setTextSize(18);
-        prod_text.setText(productive);
+        prod_text.setText(label);
 
         layout.addView(prod_img);
         layout.addView(prod_text);
